@@ -1,0 +1,4 @@
+@NullMarked
+package evdeza.adaptiveslotcursor.impl;
+
+import org.jspecify.annotations.NullMarked;

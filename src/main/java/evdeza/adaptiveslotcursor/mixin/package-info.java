@@ -1,0 +1,4 @@
+@NullMarked
+package evdeza.adaptiveslotcursor.mixin;
+
+import org.jspecify.annotations.NullMarked;

@@ -1,0 +1,4 @@
+@NullMarked
+package evdeza.adaptiveslotcursor;
+
+import org.jspecify.annotations.NullMarked;
