@@ -1,0 +1,9 @@
+// Replacement for Mod Menu's ConfigScreenFactory: makes a mod's config screen.
+package com.terraformersmc.modmenu.api;
+
+import net.minecraft.client.gui.screens.Screen;
+
+public interface ConfigScreenFactory<S extends Screen>
+{
+	S create(Screen parent);
+}
